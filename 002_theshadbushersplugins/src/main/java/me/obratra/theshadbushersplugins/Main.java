@@ -52,20 +52,20 @@ public class Main extends JavaPlugin {
 	}
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		final Player player = (Player)sender;
-		if(cmd.getName().equalsIgnoreCase("chucknorris") && sender == (Player)sender) {
+		final Player player = sender instanceof Player ? (Player)sender : null;
+		if(cmd.getName().equalsIgnoreCase("chucknorris") && sender == player) {
 			player.damage(500);
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("experience") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("experience") && sender == player) {
 			player.giveExpLevels(500);
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("crafting") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("crafting") && sender == player) {
 			player.openWorkbench(null, true);
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("shadsword") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("shadsword") && sender == player) {
 			ItemStack sword = new ItemStack(276);
 			Inventory inv = player.getInventory();
 			sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 9001);
@@ -86,7 +86,7 @@ public class Main extends JavaPlugin {
 			inv.addItem(sword);
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("shadweapon") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("shadweapon") && sender == player) {
 			ItemStack sword = new ItemStack(278);
 			Inventory inv = player.getInventory();
 			sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 9001);
@@ -105,7 +105,7 @@ public class Main extends JavaPlugin {
 			inv.addItem(sword);
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("shadpick") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("shadpick") && sender == player) {
 			Inventory inv = player.getInventory();
 			ItemStack pickaxe = new ItemStack(278);
 			pickaxe.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 9001);
@@ -121,14 +121,13 @@ public class Main extends JavaPlugin {
 			ItemMeta im = pickaxe.getItemMeta();
 			im.setDisplayName(ChatColor.GREEN + "ShadPick");
 			ArrayList<String> lore = new ArrayList<String>();
-			im.setDisplayName(ChatColor.GREEN + "ShadSword");
 			lore.add(ChatColor.DARK_PURPLE + "Be careful how you mine...");
 			im.setLore(lore);
 			pickaxe.setItemMeta(im);
 			inv.addItem(pickaxe);
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("shadsilk") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("shadsilk") && sender == player) {
 			ItemStack pickaxe2 = new ItemStack(278);
 			Inventory inv = player.getInventory();
 			pickaxe2.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 9001);
@@ -144,7 +143,6 @@ public class Main extends JavaPlugin {
 			ItemMeta im = pickaxe2.getItemMeta();
 			im.setDisplayName(ChatColor.GREEN + "ShadSilk");
 			ArrayList<String> lore = new ArrayList<String>();
-			im.setDisplayName(ChatColor.GREEN + "ShadSword");
 			lore.add(ChatColor.DARK_PURPLE + "Be careful how you mine...");
 			im.setLore(lore);
 			pickaxe2.setItemMeta(im);
@@ -152,7 +150,7 @@ public class Main extends JavaPlugin {
 			inv.addItem(pickaxe2);
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("shadbow") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("shadbow") && sender == player) {
 			ItemStack bow = new ItemStack(261);
 			Inventory inv = player.getInventory();
 			bow.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 9001);
@@ -172,7 +170,6 @@ public class Main extends JavaPlugin {
 			ItemMeta im = bow.getItemMeta();
 			im.setDisplayName(ChatColor.GREEN + "ShadBow");
 			ArrayList<String> lore = new ArrayList<String>();
-			im.setDisplayName(ChatColor.GREEN + "ShadSword");
 			lore.add(ChatColor.DARK_PURPLE + "This bow is SO powerful that it ca--*snipe*");
 			im.setLore(lore);
 			bow.setItemMeta(im);
@@ -180,7 +177,7 @@ public class Main extends JavaPlugin {
 			inv.addItem(bow);
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("pshadpants") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("pshadpants") && sender == player) {
 			ItemStack pants = new ItemStack(312, 1);
 			PlayerInventory inv = player.getInventory();
 			pants.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 9001);
@@ -205,7 +202,7 @@ public class Main extends JavaPlugin {
 			inv.addItem(pants);
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("shadpants") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("shadpants") && sender == player) {
 			ItemStack pants = new ItemStack(312, 1);
 			PlayerInventory inv = player.getInventory();
 			pants.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 9001);
@@ -229,7 +226,7 @@ public class Main extends JavaPlugin {
 			inv.addItem(pants);
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("present") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("present") && sender == player) {
 			ItemStack present = new ItemStack(278);
 			Inventory inv = player.getInventory();
 			present.addUnsafeEnchantment(Enchantment.DIG_SPEED, 8);
@@ -247,7 +244,7 @@ public class Main extends JavaPlugin {
 			inv.addItem(present);
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("sneak") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("sneak") && sender == player) {
 			if(!(player.isSneaking())) {
 				player.sendMessage(ChatColor.DARK_PURPLE + "[TSBPlugin]" + ChatColor.GREEN + " You are now sneaking.");
 				player.setSneaking(true);
@@ -258,7 +255,7 @@ public class Main extends JavaPlugin {
 			}
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("shadchant") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("shadchant") && sender == player) {
 			ItemStack air = new ItemStack(0);
 			if(player.getItemInHand().getType() != air.getType()) {
 				ItemStack item = player.getItemInHand();
@@ -289,13 +286,13 @@ public class Main extends JavaPlugin {
 			}
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("hack") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("hack") && sender == player) {
 			String name = player.getDisplayName();
 			player.kickPlayer("Kicked: You're not allowed to hack the server!");
 			getServer().broadcastMessage(ChatColor.DARK_PURPLE + "[TSBPlugin] " + name + ChatColor.GREEN + " just tried to hack the server with " + ChatColor.RED + "/hack" + ChatColor.GREEN + "!");
 		}
 		
-		else if(cmd.getName().equalsIgnoreCase("getent") && sender == (Player)sender) {
+		else if(cmd.getName().equalsIgnoreCase("getent") && sender == player) {
 			double entnum = player.getWorld().getEntities().size();
 			double i;
 			for(i = entnum; i >= 0; i = i - 1) {
@@ -310,7 +307,7 @@ public class Main extends JavaPlugin {
 		
 		else if(cmd.getName().equalsIgnoreCase("tsbpreload")) {
 			reloadConfig();
-			player.sendMessage(ChatColor.DARK_PURPLE + "[TSBPlugin]" + ChatColor.GREEN + " Config reloaded!");
+			sender.sendMessage(ChatColor.DARK_PURPLE + "[TSBPlugin]" + ChatColor.GREEN + " Config reloaded!");
 		}
 		
 		else if(cmd.getName().equalsIgnoreCase("shadop")) {
