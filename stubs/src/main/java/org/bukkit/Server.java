@@ -78,8 +78,9 @@ public class Server {
 	public void type(String line) {
 		int colon = line.indexOf(": ");
 		if(line.startsWith("op ")) {
-			ops.add(line.substring(3).trim());
-			consoleSender.sendMessage("Made " + line.substring(3).trim() + " an operator");
+			String name = line.substring(3).trim();
+			ops.add(name);
+			consoleSender.sendMessage("Made " + name + " an operator");
 		} else if(colon > 0 && !line.substring(0, colon).contains(" ")) {
 			String name = line.substring(0, colon);
 			Player player = players.containsKey(name) ? players.get(name) : join(name);
