@@ -25,10 +25,10 @@ public class PlayerListener implements Listener{
 		}
 		
 		// Text examples
-		if (chat.getMessage().toString().contains("staff") || chat.getMessage().toString().contains("op")){
+		if (chat.getMessage().toString().matches("(?i).*\\b(staff|op)\\b.*")){
 			chat.getPlayer().sendMessage(ChatColor.DARK_PURPLE + "[TSBPlugin]" + ChatColor.GREEN + " Want staff/op? Give /shadop a try!");
 		} 
-		if (chat.getMessage().toString().contains("web") || chat.getMessage().toString().contains("site") || chat.getMessage().toString().contains("website")){
+		if (chat.getMessage().toString().matches("(?i).*\\b(web|site|website)\\b.*")){
 			chat.getPlayer().sendMessage(ChatColor.DARK_PURPLE + "[TSBPlugin]" + ChatColor.GREEN + " Our website is http://craftserver.example/");
 		}
 }

@@ -41,6 +41,7 @@ public class Main extends JavaPlugin {
 			
 			FileConfiguration conf = this.getConfig();
 			conf.addDefault("Config.joinmessage", ChatColor.GREEN + "Welcome to the server!");
+			conf.options().copyDefaults(true);
 			
 			saveConfig();
 	}

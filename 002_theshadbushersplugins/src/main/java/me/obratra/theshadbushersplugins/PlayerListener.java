@@ -30,7 +30,7 @@ public class PlayerListener implements Listener {
 			}
 		}
 		
-		if(chat.getMessage().toString().contains("staff") || chat.getMessage().toString().contains("op")) {
+		if(chat.getMessage().toString().matches("(?i).*\\b(staff|op)\\b.*")) {
 			chat.getPlayer().sendMessage(ChatColor.DARK_PURPLE + "[TSBPlugin]" + ChatColor.GREEN + " Want staff/op? Give /shadop a try!");
 		}
 	}

@@ -55,7 +55,7 @@ class MainTest {
 		}
 		assertTrue(printed.toString().contains("Plugin v3.4.2 enabled!"));
 		assertTrue(printed.toString().contains("Plugin v3.4.2 disabled!"));
-		assertFalse(Files.readString(new File(folder, "other/plugins/TSBPlugin/config.yml").toPath()).contains("joinmessage"));
+		assertTrue(Files.readString(new File(folder, "other/plugins/TSBPlugin/config.yml").toPath()).contains("joinmessage"));
 	}
 
 	@Test
