@@ -261,10 +261,7 @@ public class Main extends JavaPlugin {
 			if(player.getItemInHand().getType() != air.getType()) {
 				ItemStack item = player.getItemInHand();
 				String iname = player.getItemInHand().toString();
-				int isubleft = 9;
-				int nrightsub = iname.length();
-				
-				String itemname = iname.substring(isubleft, nrightsub);
+				String itemname = iname.substring(9, iname.length());
 				
 				item.addUnsafeEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 9001);
 				item.addUnsafeEnchantment(Enchantment.PROTECTION_PROJECTILE, 9001);
