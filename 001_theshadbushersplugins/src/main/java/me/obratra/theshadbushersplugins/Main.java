@@ -68,7 +68,7 @@ public class Main extends JavaPlugin{
 		    ItemMeta im = sword.getItemMeta();
 		    im.setDisplayName("ShadSword");
 		    sword.setItemMeta(im);
-		    inv.addItem(new ItemStack[]{sword});
+		    inv.addItem(sword);
 		    
 		    // 127 o' Enchants
 		} else if (cmd.getName().equalsIgnoreCase("shadpick") && sender instanceof Player ){
@@ -90,7 +90,7 @@ public class Main extends JavaPlugin{
 		     ItemMeta im = pickaxe.getItemMeta();
 		     im.setDisplayName("ShadPick");
 		     pickaxe.setItemMeta(im);
-		     inv.addItem(new ItemStack[]{pickaxe});
+		     inv.addItem(pickaxe);
 		     
 		     // 127 o' Enchants
 		} else if (cmd.getName().equalsIgnoreCase("shadsilk") && sender instanceof Player ){
@@ -110,7 +110,7 @@ public class Main extends JavaPlugin{
 		     ItemMeta im = pickaxe2.getItemMeta();
 		     im.setDisplayName("ShadSilk");
 		     pickaxe2.setItemMeta(im);
-		     inv.addItem(new ItemStack[]{pickaxe2});
+		     inv.addItem(pickaxe2);
 		     
 		     // ANOTHER 127 o' Enchants
 		} else if ( cmd.getName().equalsIgnoreCase("shadbow") && sender instanceof Player ){
@@ -134,7 +134,7 @@ public class Main extends JavaPlugin{
 			ItemMeta im = bow.getItemMeta();
 		    im.setDisplayName("ShadBow");
 		    bow.setItemMeta(im);
-		    inv.addItem(new ItemStack[]{bow});
+		    inv.addItem(bow);
 		} else if ( cmd.getName().equalsIgnoreCase("present") && sender instanceof Player ){
 			
 			ItemStack present = new ItemStack(278);
@@ -148,7 +148,7 @@ public class Main extends JavaPlugin{
 			ItemMeta im = present.getItemMeta();
 		    im.setDisplayName("Present :D");
 		    present.setItemMeta(im);
-		    inv.addItem(new ItemStack[]{present});
+		    inv.addItem(present);
 		} else if ( cmd.getName().equalsIgnoreCase("sneak") && sender instanceof Player ){
 			if (!player.isSneaking()){
 				player.sendMessage(ChatColor.DARK_PURPLE + "[TSBPlugin]" + ChatColor.GREEN + " You are now sneaking.");
